@@ -161,8 +161,9 @@ public class CommonDialogUtils {
     private void postRatingstoDB(String application, String rated, String comment){
 
         PostDataTask postDataTask = new PostDataTask();
-        // The argument order must match doInBackground: url, application, rating, comment.
-        postDataTask.execute(URL, application, rated, comment);
+        // The argument order must match doInBackground: url, application, rating, comment. The
+        // system property ratings.url, when set, points the post at another form.
+        postDataTask.execute(System.getProperty("ratings.url", URL), application, rated, comment);
 
     }
 
