@@ -84,10 +84,10 @@ public class MainActivityTest {
         assertTrue(shown.get(0) instanceof ProgressDialog);
         assertFalse(shown.get(0).isShowing());
         assertTrue(shown.get(1).isShowing());
-        assertEquals(2, new AdsCounter(activity).getAdsCount());
+        AdsCounter adsCounter = new AdsCounter(activity);
+        assertEquals(2, adsCounter.getAdsCount());
 
         // Without an ad unit id the load fails: the progress dialog still closes and no ad shows.
-        AdsCounter adsCounter = new AdsCounter(activity);
         adsCounter.addRaise();
         adsCounter.displayInterstetial("");
         shadowOf(Looper.getMainLooper()).idle();
