@@ -98,10 +98,10 @@ public class CommonDialogUtils {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        userFeedback = (EditText) d.findViewById(R.id.userFeedback);
-        final Button submitFeedback = (Button) d.findViewById(R.id.submitFeedback);
-        final Button askLater = (Button) d.findViewById(R.id.askLater);
-        RatingBar ratingBar = (RatingBar) d.findViewById(R.id.ratingBar);
+        userFeedback = d.findViewById(R.id.userFeedback);
+        final Button submitFeedback = d.findViewById(R.id.submitFeedback);
+        final Button askLater = d.findViewById(R.id.askLater);
+        RatingBar ratingBar = d.findViewById(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating,
