@@ -30,7 +30,7 @@ public class AdsCounter {
 
         // The file name and the "score" key must stay the same, or the stored count starts again
         // from 0.
-        mPrefs = context.getSharedPreferences("FortuneTellerd2d", 0);
+        mPrefs = context.getSharedPreferences("FortuneTellerd2d", Context.MODE_PRIVATE);
         pd = new ProgressDialog(mContext);
         pd.setMessage("   Loading...");
         pd.setCancelable(false);
