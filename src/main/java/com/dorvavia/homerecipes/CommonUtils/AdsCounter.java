@@ -49,8 +49,7 @@ public class AdsCounter {
     //This method returns the stored ads counter
     public int getAdsCount()
     {
-        int mScore = mPrefs.getInt(KEY_ADS_COUNT, 0);
-        return mScore;
+        return mPrefs.getInt(KEY_ADS_COUNT, 0);
     }
 
 
@@ -59,8 +58,8 @@ public class AdsCounter {
     {
 
         // A missing key reads as 0, which is even and so allows an ad.
-        int mScore = mPrefs.getInt(KEY_ADS_COUNT, 0);
-        if((mScore % 2) == 0)
+        int count = mPrefs.getInt(KEY_ADS_COUNT, 0);
+        if((count % 2) == 0)
             return true;
         else
             return false;
@@ -95,9 +94,9 @@ public class AdsCounter {
         // leaves it on screen.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 pd.dismiss();
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
