@@ -172,15 +172,15 @@ public class CommonDialogUtils {
      */
     private class PostDataTask extends  AsyncTask<String, Void, Boolean>{
         @Override
-        protected Boolean doInBackground(String... contactData) {
+        protected Boolean doInBackground(String... params) {
 
             // The result is true unless encoding or the network call throws. An HTTP error status
             // does not throw here, so it still counts as success.
             Boolean result = true;
-            String url = contactData[0];
-            String application = contactData[1];
-            String ratings = contactData[2];
-            String comment = contactData[3];
+            String url = params[0];
+            String application = params[1];
+            String ratings = params[2];
+            String comment = params[3];
             String postBody="";
 
             // For example, the comment "a&b c" encodes to "a%26b+c", so it cannot break the field
