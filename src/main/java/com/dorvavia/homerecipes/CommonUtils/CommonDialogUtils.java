@@ -205,7 +205,7 @@ public class CommonDialogUtils {
                         .post(body)
                         .build();
                 //Send the request
-                client.newCall(request).execute();
+                client.newCall(request).execute().close();
             }catch (IOException exception){
                 result=false;
             }
